@@ -48,7 +48,7 @@ public class GSActivityTest {
             JSONObject sent = null;
             for (int tries = 0; sent == null && tries < 200; tries++, Thread.sleep(100))
                 for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppsFlyer_4.8.13"))
-                    if (item.msg.contains("\"af_purchase\"") && item.msg.contains("\\\"af_content_id\\\":\\\"" + p[0]))
+                    if (item.msg.contains("\"af_purchase\"") && item.msg.contains("\\\"af_content_id\\\":\\\"" + p[0] + "\\\""))
                         sent = new JSONObject(new JSONObject(item.msg.substring(6)).getString("eventValue"));
             assertArrayEquals(p, new Object[] {p[0], sent.get("af_currency"), sent.get("af_revenue"), sent.get("af_quantity")});
         }
