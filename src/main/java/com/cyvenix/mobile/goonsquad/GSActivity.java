@@ -1,6 +1,5 @@
 package com.cyvenix.mobile.goonsquad;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import com.appsflyer.AppsFlyerLib;
@@ -29,7 +28,6 @@ public class GSActivity extends MessagingUnityPlayerActivity {
 	 */
 	public static void TrackInapp(String product_id, String current_currency, String price, String quantity)
 	{
-		Activity cur_activity = UnityPlayer.currentActivity;
 		AppsFlyerLib.getInstance().setCurrencyCode(current_currency);
 		Map<String, Object> eventValue = new HashMap<String, Object>();
 		
@@ -37,6 +35,6 @@ public class GSActivity extends MessagingUnityPlayerActivity {
 		eventValue.put("af_quantity", quantity);
 		eventValue.put("af_content_id", product_id);
 		eventValue.put("af_currency", current_currency);
-		AppsFlyerLib.getInstance().trackEvent(cur_activity, "af_purchase", eventValue);
+		AppsFlyerLib.getInstance().trackEvent(UnityPlayer.currentActivity, "af_purchase", eventValue);
 	}
 }

@@ -1,6 +1,5 @@
 package com.cyvenix.mobile.goonsquadplugin;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import com.appsflyer.AppsFlyerLib;
@@ -28,7 +27,6 @@ public class GSActivity extends MessagingUnityPlayerActivity {
   {
     // Sending in-app events to AppsFlyer Backend
 
-    Activity context = UnityPlayer.currentActivity;
     // Set on the shared instance before the event is sent.
     AppsFlyerLib.getInstance().setCurrencyCode(currencyCode);
     Map<String, Object> eventValue = new HashMap<String, Object>();
@@ -37,6 +35,6 @@ public class GSActivity extends MessagingUnityPlayerActivity {
     eventValue.put("af_quantity", amount);
     eventValue.put("af_content_id",sid);
     eventValue.put("af_currency",currencyCode);
-    AppsFlyerLib.getInstance().trackEvent(context, "af_purchase", eventValue);
+    AppsFlyerLib.getInstance().trackEvent(UnityPlayer.currentActivity, "af_purchase", eventValue);
   }
 }
