@@ -23,7 +23,7 @@ public class GSActivity extends MessagingUnityPlayerActivity {
   /**
    * Static, so it needs no instance; it uses UnityPlayer's current activity as the context.
    */
-  public static void TrackInapp(final String sid,final String currencyCode,final String price, final String amount)
+  public static void TrackInapp(final String productId,final String currencyCode,final String price, final String quantity)
   {
     // Sending in-app events to AppsFlyer Backend
 
@@ -32,8 +32,8 @@ public class GSActivity extends MessagingUnityPlayerActivity {
     Map<String, Object> eventValue = new HashMap<String, Object>();
     // Price and quantity are passed as strings, unparsed.
     eventValue.put("af_revenue", price);
-    eventValue.put("af_quantity", amount);
-    eventValue.put("af_content_id",sid);
+    eventValue.put("af_quantity", quantity);
+    eventValue.put("af_content_id",productId);
     eventValue.put("af_currency",currencyCode);
     AppsFlyerLib.getInstance().trackEvent(UnityPlayer.currentActivity, "af_purchase", eventValue);
   }
